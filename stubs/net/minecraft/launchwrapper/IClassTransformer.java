@@ -1,4 +1,4 @@
-// Stand-in for launchwrapper's IClassTransformer, as Forge 1.8.9 ships it.
+// Stand-in for launchwrapper's class transformer, as in Forge 1.8.9.
 package net.minecraft.launchwrapper;
 
 public interface IClassTransformer {

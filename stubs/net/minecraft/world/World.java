@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.8.9's world: records each block written, in order, with its position.
+// Stand-in for Minecraft 1.8.9's world: records each block written and where.
 package net.minecraft.world;
 
 import java.util.ArrayList;

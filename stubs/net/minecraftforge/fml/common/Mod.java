@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.8.9's @Mod: only the members that the mod class sets.
+// Stand-in for Forge 1.8.9's @Mod, with the members the mod class sets.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -46,7 +46,6 @@ public final class ModLoader extends URLClassLoader {
         }
     }
 
-    // Creates and lists a @Mod class, unless the Minecraft version is not one it accepts.
     public static void loadMod(Class<?> modClass, String minecraftVersion) throws Exception {
         Mod mod = modClass.getAnnotation(Mod.class);
         if (mod == null) {
@@ -60,7 +59,6 @@ public final class ModLoader extends URLClassLoader {
         System.out.println("Loaded " + mod.modid() + ": " + mod.name() + " " + mod.version());
     }
 
-    // Defines the path class after each of the plugin's transformers, as the game does, and lays it.
     public static World layPath(Class<?> pluginClass, StructureBoundingBox box) throws Exception {
         byte[] bytes = new ClassReader(ModLoader.class.getResourceAsStream("/" + PATH.replace('.', '/') + ".class")).b;
         for (String name : ((IFMLLoadingPlugin) pluginClass.newInstance()).getASMTransformerClass()) {

@@ -1,11 +1,13 @@
 package com.norvirex.defoundationvillagepath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 
 import com.norvirex.defoundationvillagepath.core.VillagePathLoadingPlugin;
+import com.norvirex.defoundationvillagepath.core.VillagePathTransformer;
 
 import net.minecraft.world.gen.structure.StructureBoundingBox;
 import net.minecraftforge.fml.relauncher.ModLoader;
@@ -25,5 +27,11 @@ public final class DefoundationVillagePathTest {
     public void acceptsOnlyMinecraft189() throws Exception {
         ModLoader.loadMod(DefoundationVillagePath.class, "1.8.9");
         assertThrows(IllegalStateException.class, () -> ModLoader.loadMod(DefoundationVillagePath.class, "1.8.8"));
+    }
+
+    @Test
+    public void returnsOtherClassesUntouched() {
+        byte[] basicClass = {};
+        assertSame(basicClass, new VillagePathTransformer().transform("aqw$k", "aqw$k", basicClass));
     }
 }

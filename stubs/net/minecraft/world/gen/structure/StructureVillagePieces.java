@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.8.9's village pieces: only the path. It is public throughout, since the
-// start defines Path apart from the classes it uses, in a class loader of its own.
+// Stand-in for Minecraft 1.8.9's village path, public throughout: the start defines it in a loader
+// of its own, apart from the classes it uses.
 package net.minecraft.world.gen.structure;
 
 import java.util.Random;
