@@ -92,7 +92,7 @@ public final class VillagePathTransformer implements IClassTransformer {
 
         if ("net/minecraft/world/World".equals(call.owner)) {
             return ("setBlockState".equals(call.name) || "func_180501_a".equals(call.name))
-                && ("(Lnet/minecraft/util/BlockPos;" + "Lnet/minecraft/block/state/IBlockState;I)Z").equals(call.desc);
+                && "(Lnet/minecraft/util/BlockPos;Lnet/minecraft/block/state/IBlockState;I)Z".equals(call.desc);
         }
 
         return "adm".equals(call.owner)
